@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Container: numbered slots of stacks.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int m_6643_();
+
+    ItemStack m_8020_(int slot);
+
+    ItemStack m_7407_(int slot, int count);
+
+    void m_6836_(int slot, ItemStack stack);
+
+    void m_6596_();
+}
