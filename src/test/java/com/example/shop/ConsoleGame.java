@@ -1,0 +1,56 @@
+package com.example.shop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.UUID;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.example.shop.shop.ShopInventory;
+
+import net.minecraftforge.items.ItemStackHandler;
+import standin.Console;
+
+/**
+ * One booted game per test class (Surefire gives each class its own JVM), driven through the
+ * console as a player types.
+ */
+abstract class ConsoleGame {
+    @TempDir
+    static Path world;
+    static Console console;
+
+    @BeforeAll
+    static void boot() throws Exception {
+        console = new Console(world);
+    }
+
+    /** Plays the lines and returns what they printed. */
+    static String play(String... lines) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        try {
+            for (String line : lines) {
+                console.line(line);
+            }
+        } finally {
+            System.setOut(out);
+        }
+        out.print(printed.toString(StandardCharsets.UTF_8));
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    static ItemStackHandler shopInventory(String player) {
+        return ShopInventory.getInventory(UUID.nameUUIDFromBytes(("OfflinePlayer:" + player).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    static void assertHolds(String expected, ItemStackHandler inventory, int slot) {
+        assertEquals(expected, inventory.getStackInSlot(slot).toString());
+    }
+}
