@@ -4,9 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -169,14 +172,24 @@ public class ShopManager {
             Item itemToSellType = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(itemToSellId));
             ItemStack itemToSell = new ItemStack(itemToSellType, itemToSellCount);
             if (itemToSellNBT.length > 0) {
+                itemToSell.m_41751_(parseTag(itemToSellNBT));
             }
             
             Item paymentItemType = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(paymentItemId));
             ItemStack paymentItem = new ItemStack(paymentItemType, paymentItemCount);
             if (paymentItemNBT.length > 0) {
+                paymentItem.m_41751_(parseTag(paymentItemNBT));
             }
             
             return new ShopOffer(sellerName, sellerUUID, itemToSell, quantity, paymentItem, paymentAmount);
+        }
+
+        private static CompoundTag parseTag(byte[] nbt) {
+            try {
+                return TagParser.m_129359_(new String(nbt));
+            } catch (CommandSyntaxException e) {
+                throw new IllegalArgumentException("Malformed item tag in offer", e);
+            }
         }
     }
 }
