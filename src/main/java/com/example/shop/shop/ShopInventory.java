@@ -8,6 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -97,6 +98,8 @@ public class ShopInventory {
     }
     
     public static void save(UUID playerId) {
+        // Marks the saved data dirty, so the next save of the world's data writes this inventory.
+        ShopSavedData.getOrCreate(ServerLifecycleHooks.getCurrentServer().m_129783_()).m_77762_();
     }
     
     public static CompoundTag saveAll() {
