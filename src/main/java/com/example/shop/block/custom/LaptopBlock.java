@@ -5,11 +5,14 @@ import com.example.shop.block.entity.LaptopBlockEntity;
 import com.example.shop.block.entity.ModBlockEntities;
 import com.example.shop.network.ShopNetwork;
 import com.example.shop.network.SyncOffersPacket;
+import com.example.shop.screen.ShopInventoryMenu;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -72,7 +75,11 @@ public class LaptopBlock extends BaseEntityBlock {
             }
 
             BlockEntity entity = level.m_7702_(pos);
-            if (entity instanceof LaptopBlockEntity) {
+            if (entity instanceof LaptopBlockEntity && player.m_6144_()) {
+                // Sneaking opens the payments chest: the player's shop inventory.
+                NetworkHooks.openScreen((ServerPlayer) player, new SimpleMenuProvider(
+                        (id, inventory, p) -> new ShopInventoryMenu(id, inventory), Component.m_237113_("Cofre de Pagos")));
+            } else if (entity instanceof LaptopBlockEntity) {
                 // pos is sent as extra data so the menu on the other side can find the same block
                 // entity.
                 NetworkHooks.openScreen((ServerPlayer) player, (LaptopBlockEntity) entity, pos);
