@@ -51,7 +51,9 @@ public class BuyOfferPacket {
         if (ShopMod.shopManager == null) return;
         List<ShopManager.ShopOffer> currentOffers = ShopMod.shopManager.getOffers();
         for (ServerPlayer serverPlayer : triggeringPlayer.m_20194_().m_6846_().m_11314_()) {
-            if (serverPlayer.f_36096_ instanceof LaptopMenu) {
+            if (serverPlayer.f_36096_ instanceof LaptopMenu menu) {
+                // The server's menu resolves the indices that the client sends, so it takes the new list too.
+                menu.updateOffers();
                 com.example.shop.network.ShopNetwork.INSTANCE.send(
                         PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncOffersPacket(currentOffers)
