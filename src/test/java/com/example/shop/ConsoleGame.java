@@ -46,6 +46,16 @@ abstract class ConsoleGame {
         return printed.toString(StandardCharsets.UTF_8);
     }
 
+    /**
+     * The seller sells 70 diamonds for 3 emeralds and the buyer buys them, as the last offer of /shop,
+     * so the seller earns 3 emeralds.
+     */
+    static void earn(String seller, String buyer) throws Exception {
+        play("join " + seller, "join " + buyer, seller + " give minecraft:diamond 70",
+                seller + " /sell minecraft:diamond 70 minecraft:emerald 3", buyer + " give minecraft:emerald 3", buyer + " /shop");
+        play(buyer + " click 275 " + (30 + 20 * ShopMod.shopManager.getOffers().size()), buyer + " click 200 135", buyer + " close");
+    }
+
     static ItemStackHandler shopInventory(String player) {
         return ShopInventory.getInventory(UUID.nameUUIDFromBytes(("OfflinePlayer:" + player).getBytes(StandardCharsets.UTF_8)));
     }
