@@ -11,7 +11,12 @@ public class SimpleContainer implements Container {
     private final List<ItemStack> items;
 
     public SimpleContainer(int size) {
-        this.items = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
+        this(new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_)));
+    }
+
+    /** A container over the given slots. */
+    public SimpleContainer(List<ItemStack> items) {
+        this.items = items;
     }
 
     @Override

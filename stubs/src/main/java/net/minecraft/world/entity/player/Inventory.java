@@ -2,42 +2,19 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
 import java.util.List;
 
-public class Inventory implements Container {
+public class Inventory extends SimpleContainer {
     public final Player f_35978_;
     public final List<ItemStack> items;
 
     public Inventory(Player player, List<ItemStack> items) {
+        super(items);
         this.f_35978_ = player;
         this.items = items;
-    }
-
-    @Override
-    public int m_6643_() {
-        return items.size();
-    }
-
-    @Override
-    public ItemStack m_8020_(int slot) {
-        return items.get(slot);
-    }
-
-    @Override
-    public ItemStack m_7407_(int slot, int count) {
-        return items.get(slot).split(count);
-    }
-
-    @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
-
-    @Override
-    public void m_6596_() {
     }
 
     /** Fills stacks of the same item first, then empty main slots; what does not fit stays in the stack. */
