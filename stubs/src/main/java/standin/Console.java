@@ -53,6 +53,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -108,7 +109,7 @@ public class Console {
     }
 
     /** Plays one line, then ticks the server once; false once the server has stopped. */
-    public boolean line(String line) throws CommandSyntaxException {
+    public boolean line(String line) {
         String[] words = line.trim().split(" +");
         if (line.isBlank() || words[0].startsWith("#")) {
             return true;
@@ -126,17 +127,13 @@ public class Console {
         } else if (players.containsKey(words[0]) && words.length > 1) {
             ServerPlayer player = players.get(words[0]);
             String rest = line.substring(line.indexOf(words[0]) + words[0].length() + 1);
-            CommandSyntaxException[] failure = new CommandSyntaxException[1];
             Minecraft.on(player, client -> {
                 try {
                     play(player, client, words, rest);
                 } catch (CommandSyntaxException e) {
-                    failure[0] = e;
+                    System.out.println("[" + words[0] + "] " + e.getMessage());
                 }
             });
-            if (failure[0] != null) {
-                throw failure[0];
-            }
         } else {
             System.out.println("[console] unknown line: " + line);
         }
@@ -234,7 +231,7 @@ public class Console {
     /** Air, the player head and a handful of plain vanilla items, with their English names. */
     private static void registerVanilla() {
         ForgeRegistries.BLOCKS.register(new ResourceLocation("air"), Blocks.f_50016_);
-        Map<String, Item> items = new java.util.LinkedHashMap<>(Map.of("air", Items.f_41852_, "player_head", Items.f_42680_,
+        Map<String, Item> items = new LinkedHashMap<>(Map.of("air", Items.f_41852_, "player_head", Items.f_42680_,
                 "diamond_sword", new Item(new Item.Properties().stacksTo(1))));
         for (String name : List.of("diamond", "emerald", "gold_ingot", "iron_ingot", "stone")) {
             items.put(name, new Item(new Item.Properties()));
