@@ -131,7 +131,11 @@ public class Console {
                 try {
                     play(player, client, words, rest);
                 } catch (CommandSyntaxException e) {
+                    // As the game reports a parse error: the message, then the context line.
                     System.out.println("[" + words[0] + "] " + e.getMessage());
+                    if (e.getContext() != null) {
+                        System.out.println("[" + words[0] + "] " + e.getContext());
+                    }
                 }
             });
         } else {
@@ -145,7 +149,7 @@ public class Console {
         String name = words[0];
         ServerLevel level = server.m_129783_();
         switch (rest.startsWith("/") ? "/" : words[1]) {
-            case "/" -> command(player, rest.substring(1));
+            case "/" -> dispatcher.execute(rest.substring(1), new CommandSourceStack(player));
             case "give" -> give(player, words[2], Integer.parseInt(words[3]));
             case "inv" -> {
                 for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
@@ -174,19 +178,6 @@ public class Console {
             }
             case "close" -> player.closeContainer();
             default -> System.out.println("[console] unknown line: " + String.join(" ", words));
-        }
-    }
-
-    /** Runs a typed command as the game does, printing a parse error with its context line. */
-    private void command(ServerPlayer player, String command) {
-        String name = player.m_7755_().getString();
-        try {
-            dispatcher.execute(command, new CommandSourceStack(player));
-        } catch (CommandSyntaxException e) {
-            System.out.println("[" + name + "] " + e.getMessage());
-            if (e.getContext() != null) {
-                System.out.println("[" + name + "] " + e.getContext());
-            }
         }
     }
 
