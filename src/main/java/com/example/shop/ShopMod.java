@@ -9,6 +9,7 @@ import com.example.shop.item.ModCreativeModeTabs;
 import com.example.shop.item.ModItems;
 import com.example.shop.network.ShopNetwork;
 import com.example.shop.screen.ModMenuTypes;
+import com.example.shop.shop.ShopInventory;
 import com.example.shop.shop.ShopManager;
 import com.example.shop.shop.ShopSavedData;
 
@@ -63,6 +64,7 @@ public class ShopMod {
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
         ServerLevel overworld = event.getServer().m_129783_();
+        ShopInventory.clearAll();
         shopSavedData = ShopSavedData.getOrCreate(overworld);
         shopManager = shopSavedData.getShopManager();
     }

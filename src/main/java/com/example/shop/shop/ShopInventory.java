@@ -122,6 +122,11 @@ public class ShopInventory {
         }
     }
     
+    public static void clearAll() {
+        // A world that starts keeps none of the inventories of the world played before it.
+        playerInventories.clear();
+    }
+
     public static void clearInventory(UUID playerId) {
         // A later getInventory call starts this player over with an empty inventory.
         playerInventories.remove(playerId);
