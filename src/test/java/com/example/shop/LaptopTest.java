@@ -66,4 +66,25 @@ class LaptopTest extends ConsoleGame {
         assertEquals(1, ShopMod.shopManager.getOffers().size());
         assertTrue(shopInventory("frank").getStackInSlot(0).m_41619_());
     }
+
+    @Test
+    void aPopupLeftOpenWhileAnEarlierOfferSellsBuysNothing() throws Exception {
+        play("join hank", "join ivy", "join jack", "hank give minecraft:diamond 2", "hank /sell minecraft:diamond 2 minecraft:emerald 1",
+                "hank give minecraft:gold_ingot 3", "hank /sell minecraft:gold_ingot 3 minecraft:emerald 1", "hank give minecraft:stone 5",
+                "hank /sell minecraft:stone 5 minecraft:emerald 1", "ivy give minecraft:emerald 1", "jack give minecraft:emerald 1",
+                "ivy /shop", "ivy click 275 70", "jack /shop", "jack click 275 50", "jack click 200 135");
+
+        assertEquals("[ivy] slot 0: minecraft:emerald x1\n", play("ivy click 200 135", "ivy inv"));
+        assertEquals(2, ShopMod.shopManager.getOffers().size());
+    }
+
+    @Test
+    void whatTheBuyerHasNoRoomForFallsAtTheirFeet() throws Exception {
+        play("join kim", "join lou", "kim give minecraft:diamond 2", "kim /sell minecraft:diamond 2 minecraft:emerald 1",
+                "lou give minecraft:stone 2240", "lou give minecraft:emerald 2", "lou /shop", "lou click 275 50");
+
+        String bought = play("lou click 200 135");
+
+        assertTrue(bought.contains("[world] item entity minecraft:diamond x2"), bought);
+    }
 }

@@ -96,6 +96,10 @@ public class LaptopMenu extends AbstractContainerMenu {
         ItemStack itemToGive = offer.getItemToSell().m_41777_();
         itemToGive.m_41764_(offer.getQuantity());
         player.m_150109_().m_36054_(itemToGive);
+        if (!itemToGive.m_41619_()) {
+            // Lo que no cabe en el inventario cae a los pies del comprador
+            dropItemsForPlayer(player.m_20148_(), itemToGive, player);
+        }
 
         // Dar el pago al dueño
         ItemStack payment = offer.getPaymentItem().m_41777_();
@@ -137,6 +141,10 @@ public class LaptopMenu extends AbstractContainerMenu {
         }
 
         ShopManager.ShopOffer offer = cachedOffers.get(index);
+        // Solo el vendedor puede retirar su oferta
+        if (!offer.getSellerUUID().equals(getPlayer().m_20148_())) {
+            return;
+        }
 
         // Devolver items al vendedor
         ItemStack itemsToReturn = offer.getItemToSell().m_41777_();

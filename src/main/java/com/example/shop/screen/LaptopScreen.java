@@ -26,6 +26,8 @@ public class LaptopScreen extends AbstractContainerScreen<LaptopMenu> {
     private static final int OFFER_HEIGHT = 20;
     private boolean showPopup = false;
     private int selectedOfferIndex = -1;
+    // La lista en la que se eligió la oferta; si llega otra, el índice puede señalar otra oferta
+    private List<ShopManager.ShopOffer> popupOffers;
 
     public LaptopScreen(LaptopMenu menu, Inventory inventory, Component component) {
         super(menu, inventory, component);
@@ -64,6 +66,7 @@ public class LaptopScreen extends AbstractContainerScreen<LaptopMenu> {
                 int offerIndex = scrollOffset + index;
                 if (offerIndex < f_97732_.getOffers().size()) {
                     selectedOfferIndex = offerIndex;
+                    popupOffers = f_97732_.getOffers();
                     showPopup = true;
                 }
             }).m_252987_(this.f_97735_ + 120, buttonY, 30, 18).m_253136_());
@@ -157,7 +160,7 @@ public class LaptopScreen extends AbstractContainerScreen<LaptopMenu> {
         this.m_280072_(guiGraphics, mouseX, mouseY);
 
         // Renderizar popup si está activo
-        if (showPopup && selectedOfferIndex >= 0 && selectedOfferIndex < offers.size()) {
+        if (showPopup && offers == popupOffers && selectedOfferIndex >= 0 && selectedOfferIndex < offers.size()) {
             guiGraphics.m_280168_().m_85836_();
             guiGraphics.m_280168_().m_252880_(0.0F, 0.0F, 400.0F); // Z-level alto para estar por encima
             renderPopup(guiGraphics, mouseX, mouseY);
@@ -225,7 +228,7 @@ public class LaptopScreen extends AbstractContainerScreen<LaptopMenu> {
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         // Si el popup está activo, manejar clics en él
-        if (showPopup && selectedOfferIndex >= 0 && selectedOfferIndex < f_97732_.getOffers().size()) {
+        if (showPopup && f_97732_.getOffers() == popupOffers && selectedOfferIndex >= 0 && selectedOfferIndex < f_97732_.getOffers().size()) {
             int popupWidth = 120;
             int popupHeight = 60;
             int popupX = (this.f_96543_ - popupWidth) / 2;
