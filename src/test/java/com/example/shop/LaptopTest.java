@@ -41,7 +41,7 @@ class LaptopTest extends ConsoleGame {
 
     @Test
     void theSellerTakesBackAnOffer() throws Exception {
-        play("join erin", "erin give minecraft:stone 20", "erin /sell minecraft:stone 20 minecraft:diamond 1",
+        play("join erin", "erin give minecraft:stone 70", "erin /sell minecraft:stone 70 minecraft:diamond 1",
                 "erin place 2 64 0", "erin use 2 64 0", "erin click 275 50");
 
         String popup = play("erin look");
@@ -51,7 +51,8 @@ class LaptopTest extends ConsoleGame {
         assertFalse(popup.contains("Comprar"), popup);
         assertTrue(after.contains("[erin] text \"0 ofertas\""), after);
         assertTrue(ShopMod.shopManager.getOffers().isEmpty());
-        assertHolds("minecraft:stone x20", shopInventory("erin"), 0);
+        assertHolds("minecraft:stone x64", shopInventory("erin"), 0);
+        assertHolds("minecraft:stone x6", shopInventory("erin"), 1);
     }
 
     @Test

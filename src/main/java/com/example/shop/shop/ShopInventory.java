@@ -47,7 +47,8 @@ public class ShopInventory {
     
     /**
      * Returns what did not fit, and empty means everything was stored. Slots are scanned in order,
-     * and the first empty slot takes the whole remainder even if a matching stack sits further on.
+     * and the first empty slot takes a full stack of the remainder even if a matching stack sits
+     * further on; a larger stack would not survive the item's save, which stores its count in a byte.
      */
     public static ItemStack addItem(UUID playerId, ItemStack stack) {
         ItemStackHandler inventory = getInventory(playerId);
@@ -56,8 +57,11 @@ public class ShopInventory {
         for (int i = 0; i < inventory.getSlots() && !remaining.m_41619_(); i++) {
             ItemStack slotStack = inventory.getStackInSlot(i);
             if (slotStack.m_41619_()) {
-                inventory.setStackInSlot(i, remaining.m_41777_());
-                return ItemStack.f_41583_;
+                ItemStack part = remaining.m_41777_();
+                part.m_41764_(Math.min(remaining.m_41613_(), remaining.m_41741_()));
+                inventory.setStackInSlot(i, part);
+                remaining.m_41774_(part.m_41613_());
+                continue;
             }
             
             if (ItemStack.m_150942_(slotStack, remaining)) {
