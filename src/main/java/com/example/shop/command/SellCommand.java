@@ -4,6 +4,7 @@ import com.example.shop.ShopMod;
 import com.example.shop.shop.ShopManager;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 import com.mojang.brigadier.suggestion.Suggestions;
 
@@ -70,7 +71,7 @@ public class SellCommand {
         );
     }
 
-    private static int showInventory(com.mojang.brigadier.context.CommandContext<CommandSourceStack> context) {
+    private static int showInventory(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
         Entity entity = source.m_81373_();
 
@@ -104,7 +105,7 @@ public class SellCommand {
         return 0;
     }
 
-    private static int showItemQuantity(com.mojang.brigadier.context.CommandContext<CommandSourceStack> context) {
+    private static int showItemQuantity(CommandContext<CommandSourceStack> context) {
         try {
             CommandSourceStack source = context.getSource();
             Entity entity = source.m_81373_();
@@ -150,7 +151,7 @@ public class SellCommand {
         }
     }
 
-    private static int executeSell(com.mojang.brigadier.context.CommandContext<CommandSourceStack> context) {
+    private static int executeSell(CommandContext<CommandSourceStack> context) {
         try {
             CommandSourceStack source = context.getSource();
             Entity entity = source.m_81373_();

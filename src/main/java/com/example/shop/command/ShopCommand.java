@@ -5,6 +5,7 @@ import com.example.shop.network.ShopNetwork;
 import com.example.shop.network.SyncOffersPacket;
 import com.example.shop.screen.LaptopMenu;
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -32,7 +33,7 @@ public class ShopCommand {
         );
     }
 
-    private static int openShop(com.mojang.brigadier.context.CommandContext<CommandSourceStack> context) {
+    private static int openShop(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
         Entity entity = source.m_81373_();
 

@@ -2,6 +2,7 @@ package com.example.shop.command;
 
 import com.example.shop.shop.ShopInventory;
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -23,7 +24,7 @@ public class ShopInvCommand {
         );
     }
 
-    private static int claimProfits(com.mojang.brigadier.context.CommandContext<CommandSourceStack> context) {
+    private static int claimProfits(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
         Entity entity = source.m_81373_();
 

@@ -52,7 +52,7 @@ public class RemoveOfferPacket {
             if (serverPlayer.f_36096_ instanceof LaptopMenu menu) {
                 // The server's menu resolves the indices that the client sends, so it takes the new list too.
                 menu.updateOffers();
-                com.example.shop.network.ShopNetwork.INSTANCE.send(
+                ShopNetwork.INSTANCE.send(
                         PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncOffersPacket(currentOffers)
                 );
