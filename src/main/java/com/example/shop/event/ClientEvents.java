@@ -1,9 +1,7 @@
 package com.example.shop.event;
 
-import com.example.shop.screen.LaptopMenu;
 import com.example.shop.screen.LaptopScreen;
 import com.example.shop.screen.ModMenuTypes;
-import com.example.shop.screen.ShopInventoryMenu;
 import com.example.shop.screen.ShopInventoryScreen;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -20,9 +18,9 @@ public class ClientEvents {
         event.enqueueWork(() -> {
             // Register the screens for menu types
             MenuScreens.m_96206_(ModMenuTypes.LAPTOP_MENU.get(),
-                (menu, playerInventory, title) -> new LaptopScreen((LaptopMenu) menu, playerInventory, title));
+                (menu, playerInventory, title) -> new LaptopScreen(menu, playerInventory, title));
             MenuScreens.m_96206_(ModMenuTypes.SHOP_INVENTORY_MENU.get(),
-                (menu, playerInventory, title) -> new ShopInventoryScreen((ShopInventoryMenu) menu, playerInventory, title));
+                (menu, playerInventory, title) -> new ShopInventoryScreen(menu, playerInventory, title));
         });
     }
 }

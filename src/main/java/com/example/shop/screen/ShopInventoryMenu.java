@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
@@ -35,7 +34,7 @@ public class ShopInventoryMenu extends AbstractContainerMenu {
     }
 
     public ShopInventoryMenu(int id, Inventory playerInventory) {
-        super((MenuType) ModMenuTypes.SHOP_INVENTORY_MENU.get(), id);
+        super(ModMenuTypes.SHOP_INVENTORY_MENU.get(), id);
         this.player = playerInventory.f_35978_;
         this.shopInventory = ShopInventory.getInventory(player.m_20148_());
         
