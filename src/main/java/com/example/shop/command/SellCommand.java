@@ -129,16 +129,15 @@ public class SellCommand {
                 }
             }
 
-            // Effectively final copies, needed by the lambdas below.
+            // An effectively final copy of the count, needed by the lambdas below.
             final int finalTotal = totalInInventory;
-            final ItemStack finalItem = itemToCheck;
 
             if (totalInInventory == 0) {
                 source.m_81352_(Component.m_237113_("§cNo tienes §f" + itemToCheck.m_41786_().getString() + " §cen tu inventario"));
             } else {
-                source.m_288197_(() -> Component.m_237113_("§aTienes §f" + finalTotal + "x " + finalItem.m_41786_().getString()), false);
+                source.m_288197_(() -> Component.m_237113_("§aTienes §f" + finalTotal + "x " + itemToCheck.m_41786_().getString()), false);
                 source.m_288197_(() -> Component.m_237113_("§aUsa: §f/sell " +
-                        BuiltInRegistries.f_257033_.m_7981_(finalItem.m_41720_()).toString() +
+                        BuiltInRegistries.f_257033_.m_7981_(itemToCheck.m_41720_()).toString() +
                         " <cantidad> <pago> <cantidad_pago>"), false);
             }
             return 1;

@@ -31,8 +31,7 @@ public class RemoveOfferPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if (player != null) {
-                var container = player.f_36096_;
-                if (container instanceof LaptopMenu menu) {
+                if (player.f_36096_ instanceof LaptopMenu menu) {
                     menu.removeOfferAndReturnItems(offerIndex);
                     // Обновляем список у продавца
                     menu.updateOffers();

@@ -61,8 +61,7 @@ public class SyncOffersPacket {
         ctx.get().enqueueWork(() -> {
             Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91074_ != null) {
-                var container = mc.f_91074_.f_36096_;
-                if (container instanceof LaptopMenu menu) {
+                if (mc.f_91074_.f_36096_ instanceof LaptopMenu menu) {
                     menu.receiveOffers(offers);
                 }
             }
