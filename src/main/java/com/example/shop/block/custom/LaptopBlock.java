@@ -107,10 +107,10 @@ public class LaptopBlock extends BaseEntityBlock {
 
     @Nullable
     @Override
-    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState pState, BlockEntityType<T> pBlockEntityType) {
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
         // No ticker when the level flag is set. Otherwise only the LAPTOP_BE type ticks, and other
         // types get null.
-        return level.f_46443_ ? null : m_152132_(pBlockEntityType, ModBlockEntities.LAPTOP_BE.get(),
+        return level.f_46443_ ? null : m_152132_(blockEntityType, ModBlockEntities.LAPTOP_BE.get(),
                 (l, p, s, t) -> t.tick(l, p, s));
     }
 }
