@@ -1,5 +1,6 @@
 package com.example.shop.event;
 
+import com.example.shop.ShopMod;
 import com.example.shop.screen.LaptopScreen;
 import com.example.shop.screen.ModMenuTypes;
 import com.example.shop.screen.ShopInventoryScreen;
@@ -10,7 +11,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
-@Mod.EventBusSubscriber(modid = "shop", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = ShopMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientEvents {
 
     @SubscribeEvent

@@ -1,5 +1,6 @@
 package com.example.shop.item;
 
+import com.example.shop.ShopMod;
 import com.example.shop.block.ModBlocks;
 
 import net.minecraft.core.registries.Registries;
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModCreativeModeTabs {
 
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-            DeferredRegister.create(Registries.f_279569_, "shop");
+            DeferredRegister.create(Registries.f_279569_, ShopMod.MOD_ID);
 
     public static final RegistryObject<CreativeModeTab> SHOP_TAB = CREATIVE_MODE_TABS.register("shop_tab",
             () -> CreativeModeTab.builder().m_257737_(() -> new ItemStack(ModBlocks.LAPTOP.get()))

@@ -1,5 +1,6 @@
 package com.example.shop.item;
 
+import com.example.shop.ShopMod;
 import com.example.shop.block.ModBlocks;
 
 import net.minecraft.world.item.BlockItem;
@@ -11,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModItems {
 
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "shop");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ShopMod.MOD_ID);
 
     public static final RegistryObject<Item> LAPTOP = ITEMS.register("laptop",
             () -> new BlockItem(ModBlocks.LAPTOP.get(), new Item.Properties()));

@@ -1,5 +1,6 @@
 package com.example.shop.screen;
 
+import com.example.shop.ShopMod;
 import com.example.shop.network.BuyOfferPacket;
 import com.example.shop.network.RemoveOfferPacket;
 import com.example.shop.network.ShopNetwork;
@@ -19,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 public class LaptopScreen extends AbstractContainerScreen<LaptopMenu> {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("shop", "textures/gui/laptop_gui.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation(ShopMod.MOD_ID, "textures/gui/laptop_gui.png");
     private int scrollOffset = 0;
     private static final int ITEMS_PER_PAGE = 5;
     private static final int OFFER_START_Y = 25;
@@ -46,7 +47,7 @@ public class LaptopScreen extends AbstractContainerScreen<LaptopMenu> {
             if (scrollOffset > 0) {
                 scrollOffset = Math.max(0, scrollOffset - ITEMS_PER_PAGE);
             }
-        }).m_252987_(this.f_97735_ + 154, this.f_97736_ + 25, 16, 16).m_253136_());
+        }).m_252987_(this.f_97735_ + 154, this.f_97736_ + OFFER_START_Y, 16, 16).m_253136_());
 
         // Botón bajar (scroll down)
         this.m_142416_(Button.m_253074_(Component.m_237113_("▼"), button -> {

@@ -1,5 +1,6 @@
 package com.example.shop.screen;
 
+import com.example.shop.ShopMod;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -10,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 public class ShopInventoryScreen extends AbstractContainerScreen<ShopInventoryMenu> {
-    private static final ResourceLocation TEXTURE = new ResourceLocation("shop", "textures/gui/shop_inventory.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation(ShopMod.MOD_ID, "textures/gui/shop_inventory.png");
 
     public ShopInventoryScreen(ShopInventoryMenu menu, Inventory inventory, Component component) {
         super(menu, inventory, component);
