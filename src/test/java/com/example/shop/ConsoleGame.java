@@ -56,8 +56,13 @@ abstract class ConsoleGame {
         play(buyer + " click 275 " + (30 + 20 * ShopMod.shopManager.getOffers().size()), buyer + " click 200 135", buyer + " close");
     }
 
+    /** The id the server gives a player who joins by this name. */
+    static UUID uuid(String player) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + player).getBytes(StandardCharsets.UTF_8));
+    }
+
     static ItemStackHandler shopInventory(String player) {
-        return ShopInventory.getInventory(UUID.nameUUIDFromBytes(("OfflinePlayer:" + player).getBytes(StandardCharsets.UTF_8)));
+        return ShopInventory.getInventory(uuid(player));
     }
 
     static void assertHolds(String expected, ItemStackHandler inventory, int slot) {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,8 +28,7 @@ class EarningsTest extends ConsoleGame {
 
         String saved = Files.readString(world.resolve("data/shop_offers.dat"));
 
-        UUID carol = UUID.nameUUIDFromBytes("OfflinePlayer:carol".getBytes(StandardCharsets.UTF_8));
-        assertTrue(saved.contains("{Items:{Items:[],Size:270},PlayerId:\"" + carol + "\"}"), saved);
+        assertTrue(saved.contains("{Items:{Items:[],Size:270},PlayerId:\"" + uuid("carol") + "\"}"), saved);
     }
 
     @Test
