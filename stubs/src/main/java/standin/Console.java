@@ -162,9 +162,10 @@ public class Console {
                     + String.join(", ", dispatcher.getCompletionSuggestions(rest.substring(rest.indexOf('/') + 1), new CommandSourceStack(player))));
             case "place" -> level.setBlock(pos(words), ForgeRegistries.BLOCKS.m_7745_(new ResourceLocation("shop:laptop")).defaultBlockState());
             case "use" -> {
-                BlockState state = level.getBlockState(pos(words));
+                BlockPos pos = pos(words);
+                BlockState state = level.getBlockState(pos);
                 player.setShiftKeyDown(words.length > 5 && words[5].equals("sneak"));
-                state.m_60734_().m_6227_(state, level, pos(words), player, InteractionHand.MAIN_HAND, null);
+                state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, null);
                 player.setShiftKeyDown(false);
             }
             case "break" -> level.setBlock(pos(words), Blocks.f_50016_.defaultBlockState());
